@@ -17,7 +17,8 @@ public class BankFile {
 
 	/**
 	 * Returns -1 when the path is not a regular file and 0 otherwise. A file that cannot be opened
-	 * or read still returns 0, with the question lists built from whatever lines were read.
+	 * or read still returns 0, with the question lists built from whatever lines were read. When
+	 * no line was read, the lists are left as they were.
 	 */
 	public int readFile(File tbbFile) {
 		idctr = 0;
@@ -25,6 +26,9 @@ public class BankFile {
 			return -1;
 		}
 		ArrayList<String> file = fileToArrayList(tbbFile);
+		if (file.isEmpty()) {
+			return 0;
+		}
 		parseChapter(file);
 		// These two calls replace the question lists each time. Essay questions are not parsed
 		// here, so esQuestions stays as it was.
@@ -36,8 +40,8 @@ public class BankFile {
 	
 	private void parseChapter(ArrayList<String> contents) {
 		// Splits the first line on spaces and em dashes. For example, "Chapter 3 — Cell Biology"
-		// gives chapter 3 and the title "Cell Biology". An empty file makes get(0) throw, and a
-		// non-numeric second token makes parseInt throw.
+		// gives chapter 3 and the title "Cell Biology". A non-numeric second token makes parseInt
+		// throw.
 		StringTokenizer toky = new StringTokenizer(contents.get(0).trim(), " —");
 		// Skip the word "Chapter"
 		toky.nextToken();
@@ -59,7 +63,7 @@ public class BankFile {
 	/**
 	 * Returns one entry per line, without line terminators. If the file cannot be opened or read,
 	 * the error is printed and the lines gathered so far are returned, which may be none. The
-	 * reader is never closed here.
+	 * reader is closed once the last line is read.
 	 */
 	private ArrayList<String> fileToArrayList(File tbbFile) {
 		ArrayList<String> result = new ArrayList<String>();
@@ -72,6 +76,7 @@ public class BankFile {
 			while ((temp = reader.readLine()) != null) {
 				result.add(temp);
 			}
+			reader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -99,6 +104,15 @@ public class BankFile {
 		String readStr = contents.get(count).trim();
 		// Read till the end of true-false questions
 		while((readStr != null) && (readStr.compareToIgnoreCase("MULTIPLE CHOICE") != 0)) {
+			// Lines before the next question number or the heading are skipped, as in the multiple
+			// choice parser.
+			while(!readStr.matches("\\d+\\.") && readStr.compareToIgnoreCase("MULTIPLE CHOICE") != 0){
+				count+=1;
+				readStr = contents.get(count).trim();
+			}
+			if(readStr.compareToIgnoreCase("MULTIPLE CHOICE") == 0){
+				break;
+			}
 			//creates an object of the type Question
 			Question curr = new Question();
 			curr.setTrueFalseQ();
@@ -229,11 +243,14 @@ public class BankFile {
 		while((readStr != null) && readStr.compareToIgnoreCase("ESSAY") != 0){
 			curr = new Question();
 			curr.setMultChoiceQ();
-			// Lines before the next question number are skipped. This absorbs blank lines or stray
-			// text between questions, which the true/false parser does not do.
-			while(!readStr.matches("\\d+\\.")){
+			// Lines before the next question number or the ESSAY heading are skipped. This absorbs
+			// blank lines or stray text between questions.
+			while(!readStr.matches("\\d+\\.") && readStr.compareToIgnoreCase("ESSAY") != 0){
 				count+=1;
-				readStr = contents.get(count);
+				readStr = contents.get(count).trim();
+			}
+			if(readStr.compareToIgnoreCase("ESSAY") == 0){
+				break;
 			}
 			curr.setqNo(Integer.parseInt(readStr.replaceAll("\\.", "")));
 			count+=1;

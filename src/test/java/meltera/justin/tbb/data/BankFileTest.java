@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -39,26 +41,42 @@ public class BankFileTest {
 		assertFalse(bank.getMcQuestions().get(1).getHasExplanation());
 	}
 
+	private static List<String> rest(String answer) {
+		return Arrays.asList("ANS:", answer, "PTS:", "1", "DIF:", "E", "REF:", "1", "OBJ:", "1", "TOP:", "t", "MSC:", "m");
+	}
+
 	@Test
-	public void collapsesChapterSeparatorsAndSkipsLinesBeforeMultipleChoiceNumber() throws Exception {
+	public void collapsesChapterSeparatorsAndSkipsBlankAndStrayLinesBetweenQuestions() throws Exception {
 		File file = File.createTempFile("bank", ".testbankbuddy");
 		file.deleteOnExit();
-		Files.write(file.toPath(), Arrays.asList("Chapter 12 —— Genes  and — Traits", "TRUE/FALSE",
-				"MULTIPLE CHOICE", "stray text", "", "7.", "Pick one.", "a.", "x", "b.", "y", "c.", "z", "d.", "w",
-				"e.", "v", "ANS:", "A", "PTS:", "1", "DIF:", "E", "REF:", "1", "OBJ:", "1", "TOP:", "t", "MSC:", "m",
-				"ESSAY"));
+		List<String> lines = new ArrayList<String>(Arrays.asList("Chapter 12 —— Genes  and — Traits", "TRUE/FALSE",
+				"1.", "One?"));
+		lines.addAll(rest("T"));
+		lines.addAll(Arrays.asList("", "2.", "Two?"));
+		lines.addAll(rest("F"));
+		lines.addAll(Arrays.asList("", "MULTIPLE CHOICE", "stray text", "", "7.", "Pick one.", "a.", "x", "b.", "y",
+				"c.", "z", "d.", "w", "e.", "v"));
+		lines.addAll(rest("A"));
+		lines.addAll(Arrays.asList("", "ESSAY"));
+		Files.write(file.toPath(), lines);
 		BankFile bank = new BankFile();
 		assertEquals(0, bank.readFile(file));
 		assertEquals(12, bank.getChapter());
 		assertEquals("Genes and Traits", bank.getChTitle());
-		assertTrue(bank.getTfQuestions().isEmpty());
+		assertEquals(2, bank.getTfQuestions().size());
+		assertEquals("F", bank.getTfQuestions().get(1).getAnswer());
 		assertEquals(1, bank.getMcQuestions().size());
 		assertEquals(7, bank.getMcQuestions().get(0).getqNo());
 		assertEquals("A", bank.getMcQuestions().get(0).getAnswer());
 	}
 
 	@Test
-	public void readFileRefusesAPathThatIsNotAFile() {
+	public void readFileRefusesAPathThatIsNotAFileAndAcceptsAnEmptyFile() throws Exception {
 		assertEquals(-1, new BankFile().readFile(new File("tbbdata")));
+		File empty = File.createTempFile("empty", ".testbankbuddy");
+		empty.deleteOnExit();
+		BankFile bank = new BankFile();
+		assertEquals(0, bank.readFile(empty));
+		assertTrue(bank.getTfQuestions().isEmpty());
 	}
 }
