@@ -42,9 +42,7 @@ public class BankFile2 {
 			}
 			// Parse MultipleChoice Questions
 			b4 = 0;
-			// This discards one line before the multiple choice pass. If parseTFQ already consumed
-			// the heading, that discarded line is content.
-			str = reader.readLine();
+			// The heading has already been read, by parseTFQ or by the line read before its loop.
 			// There is no null or heading check here, so the loop stops only when parseMCQ returns
 			// without adding a question.
 			while (mcQuestions.size() == b4) {
@@ -53,20 +51,21 @@ public class BankFile2 {
 			}
 			// Parse Essay Questions
 			b4 = 0;
-			// Each check reads and discards a line before parseESQ is called. The first line of
-			// every essay block is therefore skipped.
-			while (((str = reader.readLine()) != null) && esQuestions.size() == b4) {
+			// As with multiple choice, the loop stops when parseESQ returns without adding a
+			// question.
+			while (esQuestions.size() == b4) {
 				reader = parseESQ(reader);
 				b4++;
 			}
+			reader.close();
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			// A missing file returns 1, a path that is not a file returns -1, and a read error
-			// still returns 0.
+			// A missing file or a read error returns 1, and a path that is not a file returns -1.
 			return 1;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return 1;
 		}
 		return 0;
 	}
@@ -76,7 +75,12 @@ public class BankFile2 {
 	* @return: current buffer in the file
 	*/
 	private BufferedReader parseChapter(BufferedReader reader)throws IOException{
-		StringTokenizer toky = new StringTokenizer(reader.readLine(), " —");
+		String first = reader.readLine();
+		// An empty file leaves the chapter unset.
+		if (first == null) {
+			return reader;
+		}
+		StringTokenizer toky = new StringTokenizer(first, " —");
 		// Skip the word "Chapter"
 		toky.nextToken();
 		// Get the chapter number
@@ -168,7 +172,7 @@ public class BankFile2 {
 				int choiceCount = 0;
 				String[] choices = curr.getChoices();
 				// At most choices.length choices are read, each made of two lines joined directly.
-				// A null line leads to trim() on null.
+				// At the end of the file the remaining choices stay empty.
 				for(String s : choices) {
 					if((readStr = reader.readLine()) != null) {
 						StringBuilder b = new StringBuilder(readStr);
@@ -176,7 +180,7 @@ public class BankFile2 {
 						choices[choiceCount++] = b.toString();
 						continue;
 					}
-					if(readStr.trim().compareToIgnoreCase("ANS:") == 0) {
+					if(readStr != null && readStr.trim().compareToIgnoreCase("ANS:") == 0) {
 						curr.setAnswer(readStr = reader.readLine());
 						if(((readStr = reader.readLine()) != null) && (readStr.trim().compareToIgnoreCase("PTS:") != 0)){
 							curr.setExplanation(readStr.trim());

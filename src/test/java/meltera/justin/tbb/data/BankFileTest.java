@@ -79,4 +79,31 @@ public class BankFileTest {
 		assertEquals(0, bank.readFile(empty));
 		assertTrue(bank.getTfQuestions().isEmpty());
 	}
+
+	@Test
+	public void streamingVariantKeepsTheFirstMultipleChoiceAndEssayQuestions() throws Exception {
+		File file = File.createTempFile("bank", ".testbankbuddy");
+		file.deleteOnExit();
+		List<String> lines = new ArrayList<String>(Files.readAllLines(new File("tbbdata/chapter3.testbankbuddy").toPath()));
+		lines.addAll(Arrays.asList("1.", "Explain osmosis."));
+		lines.addAll(rest("Water moves."));
+		Files.write(file.toPath(), lines);
+		BankFile2 bank = new BankFile2();
+		assertEquals(0, bank.readFile(file));
+		assertEquals(2, bank.getMcQuestions().size());
+		assertEquals(1, bank.getMcQuestions().get(0).getqNo());
+		assertEquals("Which organelle holds most of a cell's DNA?", bank.getMcQuestions().get(0).getQuestion());
+		assertEquals(1, bank.getEsQuestions().size());
+		assertEquals("Explain osmosis.", bank.getEsQuestions().get(0).getQuestion());
+	}
+
+	@Test
+	public void streamingVariantReturnsOnAnEmptyFileAndOneEndingInsideTheChoices() throws Exception {
+		File file = File.createTempFile("bank", ".testbankbuddy");
+		file.deleteOnExit();
+		assertEquals(0, new BankFile2().readFile(file));
+		Files.write(file.toPath(), Arrays.asList("Chapter 1 — Cells", "TRUE/FALSE", "MULTIPLE CHOICE", "1.", "Pick.",
+				"a.", "x"));
+		assertEquals(0, new BankFile2().readFile(file));
+	}
 }
