@@ -47,12 +47,12 @@ public class BankSession {
 		System.out.println("You've selected a total # of questions of: " +totCount );
 		
 		System.out.println("Enter the question # you would like to start at. If you would like to begin with the first question enter '1'");
-		// The start number is 1-based. A non-number throws NumberFormatException; 0 or less, or a
-		// list with no selections, makes questions.get fail below.
+		// The start number is 1-based. A non-number throws NumberFormatException; 0 or less starts
+		// at the first question.
 		int start = Integer.parseInt(cli.readLine().trim());
 		
 		//run each selected question from the chosen start to the end
-		for(int i = start - 1; i < totCount; i++){
+		for(int i = Math.max(start, 1) - 1; i < totCount; i++){
 			// A start above totCount runs no questions at all.
 			Question curr = questions.get(i);
 			System.out.println("Question " + (i +1) + " of " + totCount + "  -- " + bank.getChTitle() );
@@ -101,7 +101,7 @@ public class BankSession {
 				System.out.println(s);
 			}
 			System.out.println("Enter the first letter of the choice you think is correct - ex 'd'");
-			String uAnswer = cli.readLine();
+			String uAnswer = cli.readLine().trim();
 			
 			for(int i = 0; i < 3; i++){
 				System.out.println();
@@ -109,8 +109,7 @@ public class BankSession {
 			
 			
 			// Only the first character of the stored answer is compared, so "d" matches an answer
-			// such as "d) ...". The user input is not trimmed here, so trailing spaces make a
-			// correct letter fail.
+			// such as "d) ...". Spaces around the user's letter are ignored.
 			if(curr.getAnswer().substring(0, 1).trim().compareToIgnoreCase(uAnswer) == 0){
 				System.out.print("ANSWER: " + curr.getAnswer() + " -- ");
 				System.out.println("CORRECT");
