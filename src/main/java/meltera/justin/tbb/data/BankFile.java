@@ -50,7 +50,6 @@ public class BankFile {
 		chapter = Integer.parseInt(chTitle);
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
-		StringBuilder b = new StringBuilder();
 		// The remaining tokens are joined with single spaces. Runs of spaces or dashes in the
 		// source therefore collapse to one space.
 		while(toky.hasMoreTokens()) {
@@ -516,7 +515,6 @@ public class BankFile {
 		chapter = Integer.parseInt(chTitle);
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
-		StringBuilder b = new StringBuilder();
 		while(toky.hasMoreTokens()) {
 			bd.append(toky.nextToken());
 			bd.append(" ");

@@ -16,7 +16,6 @@ public class BankFile2 {
 
 	public int readFile(File tbbFile) {
 		String str = new String("");
-		int mode = 0;
 		idctr = 0;
 		if (!tbbFile.isFile()) {
 			return -1;
@@ -30,7 +29,6 @@ public class BankFile2 {
 			// same tokenizer rules apply as in BankFile.
 			parseChapter(reader);
 			// Parse True/False Questions
-			mode = 1;
 			int b4 = 0;
 			str = reader.readLine();
 			// Continues only while each call adds one question. b4 tracks the expected list size,
@@ -88,8 +86,6 @@ public class BankFile2 {
 		chapter = Integer.parseInt(chTitle);
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
-		@SuppressWarnings("unused")
-		StringBuilder b = new StringBuilder();
 		while(toky.hasMoreTokens()) {
 			bd.append(toky.nextToken());
 			bd.append(" ");
