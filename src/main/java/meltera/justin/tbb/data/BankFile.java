@@ -46,8 +46,7 @@ public class BankFile {
 		// Skip the word "Chapter"
 		toky.nextToken();
 		// Get the chapter number
-		chTitle = toky.nextToken();
-		chapter = Integer.parseInt(chTitle);
+		chapter = Integer.parseInt(toky.nextToken());
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
 		// The remaining tokens are joined with single spaces. Runs of spaces or dashes in the
@@ -511,8 +510,7 @@ public class BankFile {
 		// Skip the word "Chapter"
 		toky.nextToken();
 		// Get the chapter number
-		chTitle = toky.nextToken();
-		chapter = Integer.parseInt(chTitle);
+		chapter = Integer.parseInt(toky.nextToken());
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
 		while(toky.hasMoreTokens()) {

@@ -82,8 +82,7 @@ public class BankFile2 {
 		// Skip the word "Chapter"
 		toky.nextToken();
 		// Get the chapter number
-		chTitle = toky.nextToken();
-		chapter = Integer.parseInt(chTitle);
+		chapter = Integer.parseInt(toky.nextToken());
 		// Add all the remaining words to form the Chapter title
 		StringBuilder bd = new StringBuilder();
 		while(toky.hasMoreTokens()) {
