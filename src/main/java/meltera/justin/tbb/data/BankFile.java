@@ -527,9 +527,6 @@ public class BankFile {
 	 * @throws: if there is an error reading the lines
 	 */
 	private BufferedReader parseTFQ(BufferedReader reader) throws IOException {
-		//creates an object of the type Question
-		Question curr = new Question();
-		curr.setTrueFalseQ();
 		String readStr = new String("");
 		//continues on unless matches MC or reads null
 		while((((readStr = reader.readLine()) != null) && (readStr.compareToIgnoreCase("MULTIPLE CHOICE") != 0))){
